@@ -18,7 +18,6 @@ public class ModLoadingContext {
     }
 
     public <T> T getExtensionPoint(Class<T> point) {
-        Supplier<?> extension = extensionPoints.get(point);
-        return extension == null ? null : point.cast(extension.get());
+        return point.cast(extensionPoints.get(point).get());
     }
 }
