@@ -2,6 +2,7 @@ package net.caltanex.customhud;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -52,7 +53,8 @@ public class HUDConfig {
             // both are restored before anything iterates elements.
             if (data == null) data = new ConfigData();
             if (data.elements == null) data.elements = new ArrayList<>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
+            // A malformed file leaves data as it was, so loading goes on with the defaults.
             e.printStackTrace();
         }
     }

@@ -18,6 +18,7 @@ public class HUDEditorScreen extends Screen {
     private HUDConfig.HUDElement selectedElement = null;
     private int dragOffsetX = 0;
     private int dragOffsetY = 0;
+    private boolean isDraggingElement = false;
 
     // ปุ่ม UI
     private EditBox textInputBox;
@@ -220,6 +221,8 @@ public class HUDEditorScreen extends Screen {
      */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
+        // Only a press that lands on an element starts dragging it.
+        this.isDraggingElement = false;
         // ถ้าตอนนี้กำลังรอรับปุ่ม ระบบจะไม่อนุญาตให้ไปกดโดนวัตถุอื่น
         if (isBindingKey){
             return true;
@@ -245,6 +248,7 @@ public class HUDEditorScreen extends Screen {
                     // cursor while dragged.
                     this.dragOffsetX = (int)(mouseX - element.x);
                     this.dragOffsetY = (int)(mouseY - element.y);
+                    this.isDraggingElement = true;
                     clickedOnAny = true;
                     break;
                 }
@@ -258,7 +262,7 @@ public class HUDEditorScreen extends Screen {
 
     @Override
     public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        if (isOwnerOrOp && selectedElement != null && button == 0) {
+        if (isOwnerOrOp && selectedElement != null && isDraggingElement && button == 0) {
             // Positions are whole pixels, so the fraction is truncated.
             this.selectedElement.x = (int)(mouseX - dragOffsetX);
             this.selectedElement.y = (int)(mouseY - dragOffsetY);

@@ -58,7 +58,7 @@ class CustomHUDTest {
         assertFalse(HUDConfig.data.isHudEnabled);
         assertEquals("Hi", HUDConfig.data.elements.get(0).text);
         assertEquals(1, HUDConfig.data.elements.size());
-        for (String file : List.of("", "{\"isHudEnabled\": true}")) {
+        for (String file : List.of("", "{\"isHudEnabled\": true}", "{\"elements\": [")) {
             Files.writeString(CONFIG.toPath(), file);
             host = new Main(GAME);
             assertTrue(HUDConfig.data.elements.isEmpty());
@@ -128,7 +128,8 @@ class CustomHUDTest {
         element.scale = 2;
         run("config", "click 92 14", "drag 132 74");
         assertEquals(List.of(50, 70), List.of(element.x, element.y));
-        assertTrue(run("click 200 50", "frame").contains("#AAFFFF00"), "a click in the toolbar band keeps the selection");
+        assertTrue(run("click 200 50", "drag 240 60", "frame").contains("#AAFFFF00"), "a click in the toolbar band keeps the selection");
+        assertEquals(List.of(50, 70), List.of(element.x, element.y), "a drag that starts off the element leaves it in place");
         assertFalse(run("click 300 200", "frame").contains("#AAFFFF00"), "a click on empty space clears it");
         assertTrue(run("click 200 85", "frame").contains("#AAFFFF00"), "the hit box grows with the scale");
     }
