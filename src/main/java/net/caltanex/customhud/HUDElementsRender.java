@@ -27,7 +27,7 @@ public class HUDElementsRender {
             // Each element gets its own pushed transform, so its translate and scale do not leak
             // into later drawing.
             guiGraphics.m_280168_().m_85836_();
-            guiGraphics.m_280168_().m_252880_((float)element.x, (float)element.y, 0);
+            guiGraphics.m_280168_().m_252880_(element.x, element.y, 0);
             guiGraphics.m_280168_().m_85841_(element.scale, element.scale, 1.0f);
             
             guiGraphics.m_280056_(mc.f_91062_, element.text, 0, 0, element.color, true);
