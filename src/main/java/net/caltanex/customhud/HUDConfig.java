@@ -49,7 +49,7 @@ public class HUDConfig {
             // The file is parsed into a fresh object that replaces data wholesale, so elements
             // added before this call are dropped.
             data = GSON.fromJson(reader, ConfigData.class);
-            // Gson yields null for an empty file, and fields absent from the JSON stay null, so
+            // Gson yields null for an empty file, and "elements": null in the file stays null, so
             // both are restored before anything iterates elements.
             if (data == null) data = new ConfigData();
             if (data.elements == null) data.elements = new ArrayList<>();
